@@ -1,0 +1,70 @@
+package com.mimelix.memory.animals.game;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.mimelix.memory.animals.R;
+import com.mimelix.memory.animals.constants.MyConstant;
+
+public class ToysActivity extends Shape_Memory {
+
+	FrameLayout adContainer;
+	public int randomBackImg;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyConstant.CATEGORY=MyConstant.toysActivity;
+		setContentView(R.layout.activity_toys);
+		adContainer = (FrameLayout) findViewById(R.id.adViewTop);
+		backImageDecider();
+		initViews();
+
+		loadToysImages();
+
+		showBannerAd(adContainer);
+
+	}
+
+
+	private void backImageDecider() {
+		randomBackImg = Shape_Memory.getRandom();
+
+		int imgId = randomBackImg == 0 ? R.drawable.ts1 : randomBackImg == 1 ? R.drawable.ts2 : randomBackImg == 2 ? R.drawable.ts3 : R.drawable.question_mark;
+		setBackImage(imgId);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		System.err.print("ondestroycalled");
+		Shape_Memory.images.removeAll(Shape_Memory.images);
+		
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+	
+	}
+
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+		resumeScreen();
+		resumeGame();
+	
+				if(MyConstant.restart)
+				{
+					loadToysImages();
+				backImageDecider();
+
+				}
+				
+		restartGame();
+		instializeMusic();
+		startMainMusic();
+		
+		
+		
+	}
+}
