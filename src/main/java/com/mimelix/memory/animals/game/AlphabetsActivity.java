@@ -29,14 +29,14 @@ public class AlphabetsActivity extends Shape_Memory {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Category is set before setupGame and the image load run.
+        // Category is set before initGame and the image load run.
         MyConstant.CATEGORY = MyConstant.alphabetsActivity;
         setContentView(R.layout.activity_alphabets);
         topAdContainer = findViewById(R.id.adViewTop);
         backImageDecider();
-        setupGame();
+        initGame();
         loadAlphabetsImages();
-        showTopBanner(topAdContainer);
+        showBannerAd(topAdContainer);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class AlphabetsActivity extends Shape_Memory {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshViews();
-        updateGame();
+        hideBackButton();
+        removePendingCallbacks();
 
         // restart is only read here, not cleared. When it is set, the images reload and a new card
         // back is picked before restartGame.

@@ -30,15 +30,15 @@ public class BirdsActivity extends Shape_Memory {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Category is set before setupGame and the image load run.
+        // Category is set before initGame and the image load run.
         MyConstant.CATEGORY = MyConstant.birdsActivity;
         setContentView(R.layout.activity_birds);
         topAdContainer = findViewById(R.id.adViewTop);
 
         backImageDecider();
-        setupGame();
+        initGame();
         loadBirdsImages();
-        showTopBanner(topAdContainer);
+        showBannerAd(topAdContainer);
     }
     @Override
     protected void onDestroy() {
@@ -51,8 +51,8 @@ public class BirdsActivity extends Shape_Memory {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshViews();
-        updateGame();
+        hideBackButton();
+        removePendingCallbacks();
 
         // restart is only read here, not cleared. When it is set, the images reload and a new card
         // back is picked before restartGame.

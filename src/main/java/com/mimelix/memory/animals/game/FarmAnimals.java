@@ -30,15 +30,15 @@ public class FarmAnimals extends Shape_Memory {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Uses the animalActivity id. It is set before setupGame and the image load run.
+        // Uses the animalActivity id. It is set before initGame and the image load run.
         MyConstant.CATEGORY = MyConstant.animalActivity;
         setContentView(R.layout.activity_farm_animals);
         topAdContainer = findViewById(R.id.adViewTop);
 
         backImageDecider();
-        setupGame();
+        initGame();
         loadAnimalImages();
-        showTopBanner(topAdContainer);
+        showBannerAd(topAdContainer);
     }
     @Override
     protected void onDestroy() {
@@ -50,8 +50,8 @@ public class FarmAnimals extends Shape_Memory {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshViews();
-        updateGame();
+        hideBackButton();
+        removePendingCallbacks();
 
         // restart is only read here, not cleared. When it is set, the images reload and a new card
         // back is picked before restartGame.

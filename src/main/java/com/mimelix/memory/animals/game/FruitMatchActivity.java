@@ -24,12 +24,12 @@ public class FruitMatchActivity extends Shape_Memory {
         //deciding and setting back image
         backImageDecider();
 
-        initComponents();
+        initGame();
 
         //loading images
         fruitImages();
 
-        setAdView(adContainer);
+        showBannerAd(adContainer);
     }
 
 
@@ -50,13 +50,13 @@ public class FruitMatchActivity extends Shape_Memory {
         randomBackImg = getRandom();
 
         if (randomBackImg == 0) {
-            setCardBackImage(R.drawable.fs1);
+            setBackImage(R.drawable.fs1);
         } else if (randomBackImg == 1) {
-            setCardBackImage(R.drawable.fs2);
+            setBackImage(R.drawable.fs2);
         } else if (randomBackImg == 2) {
-            setCardBackImage(R.drawable.fs3);
+            setBackImage(R.drawable.fs3);
         } else {
-            setCardBackImage(R.drawable.question_mark);
+            setBackImage(R.drawable.question_mark);
         }
 
     }
@@ -70,9 +70,9 @@ public class FruitMatchActivity extends Shape_Memory {
     protected void onResume() {
         super.onResume();
 
-        hideBottomBar();
+        hideBackButton();
 
-        setupActionBar();
+        removePendingCallbacks();
 
         // restartGame runs on every resume, including the first one after onCreate. Images and the
         // card back are reloaded only when restart is set.

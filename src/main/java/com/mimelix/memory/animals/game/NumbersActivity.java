@@ -23,12 +23,12 @@ public class NumbersActivity extends Shape_Memory {
         //deciding and setting back image
         backImageDecider();
 
-        initComponents();
+        initGame();
 
         //loadingImages of numbers
         loadNumbersImages();
 
-        setAdView(adContainer);
+        showBannerAd(adContainer);
 
     }
 
@@ -40,13 +40,13 @@ public class NumbersActivity extends Shape_Memory {
         randomBackImg = getRandom();
 
         if (randomBackImg == 0) {
-            setCardBackImage(R.drawable.ns1);
+            setBackImage(R.drawable.ns1);
         } else if (randomBackImg == 1) {
-            setCardBackImage(R.drawable.ns2);
+            setBackImage(R.drawable.ns2);
         } else if (randomBackImg == 2) {
-            setCardBackImage(R.drawable.ns3);
+            setBackImage(R.drawable.ns3);
         } else {
-            setCardBackImage(R.drawable.question_mark);
+            setBackImage(R.drawable.question_mark);
         }
 
     }
@@ -65,9 +65,9 @@ public class NumbersActivity extends Shape_Memory {
     protected void onResume() {
         super.onResume();
 
-        hideBottomBar();
+        hideBackButton();
 
-        setupActionBar();
+        removePendingCallbacks();
 
         // restartGame runs on every resume, including the first one after onCreate. Images and the
         // card back are reloaded only when restart is set.

@@ -17,7 +17,7 @@ public class ToysActivity extends Shape_Memory {
 		setContentView(R.layout.activity_toys);
 		adContainer = (FrameLayout) findViewById(R.id.adViewTop);
 		backImageDecider();
-		initViews();
+		initGame();
 
 		loadToysImages();
 
@@ -50,8 +50,8 @@ public class ToysActivity extends Shape_Memory {
 	protected void onResume() 
 	{
 		super.onResume();
-		resumeScreen();
-		resumeGame();
+		hideBackButton();
+		removePendingCallbacks();
 	
 				if(MyConstant.restart)
 				{

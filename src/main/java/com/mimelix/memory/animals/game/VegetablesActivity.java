@@ -18,7 +18,7 @@ public class VegetablesActivity extends Shape_Memory {
 		setContentView(R.layout.activity_vegetables);
 		adContainer = (FrameLayout) findViewById(R.id.adViewTop);
 		backImageDecider();
-		initViews();
+		initGame();
 
 		loadVegetablesImages();
 
@@ -50,8 +50,8 @@ public class VegetablesActivity extends Shape_Memory {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		resumeScreen();
-		resumeGame();
+		hideBackButton();
+		removePendingCallbacks();
 		if(MyConstant.restart)
 		{
 			loadVegetablesImages();

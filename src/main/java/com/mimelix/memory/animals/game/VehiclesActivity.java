@@ -17,7 +17,7 @@ public class VehiclesActivity extends Shape_Memory{
 		setContentView(R.layout.activity_vehicles);
 		adContainer = (FrameLayout) findViewById(R.id.adViewTop);
 		backImageDecider();
-		initViews();
+		initGame();
 
 		loadVehiclesImages();
 
@@ -47,8 +47,8 @@ public class VehiclesActivity extends Shape_Memory{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		resumeScreen();
-		resumeGame();
+		hideBackButton();
+		removePendingCallbacks();
 		if(MyConstant.restart)
 		{
 			loadVehiclesImages();

@@ -17,7 +17,7 @@ public class WildAnimals extends Shape_Memory{
 		setContentView(R.layout.activity_wild_animals);
 		 adContainer = (FrameLayout) findViewById(R.id.adViewTop);
 		backImageDecider();
-		initViews();
+		initGame();
 
 		loadWildAnimalImages();
 
@@ -46,8 +46,8 @@ public class WildAnimals extends Shape_Memory{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		resumeScreen();
-		resumeGame();
+		hideBackButton();
+		removePendingCallbacks();
 		if(MyConstant.restart)
 		{
 			loadWildAnimalImages();

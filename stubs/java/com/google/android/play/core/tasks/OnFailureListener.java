@@ -1,0 +1,7 @@
+// Stand-in for Play Core's tasks OnFailureListener: called when a task fails.
+package com.google.android.play.core.tasks;
+
+public interface OnFailureListener {
+
+    void onFailure(Exception e);
+}
