@@ -55,11 +55,14 @@ public class StartApp {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /** Lets background work (image loaders, the promotion reader) post its results. */
+    /**
+     * Lets background work (image loaders, the promotion reader) post its results. Their delayed
+     * messages wait for the shadowed clock, so it moves along with real time.
+     */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
