@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging: no push server here; the token is a random one made once per process and
-// topic subscriptions succeed without effect. Results are posted on the main looper.
+// topic subscriptions succeed, kept in topics as a real client keeps them. Results are posted on the main looper.
 package com.google.firebase.messaging;
 
 import android.os.Handler;
@@ -13,6 +13,8 @@ import java.util.UUID;
 public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
+
+    static final java.util.Set<String> topics = new java.util.LinkedHashSet<>();
 
     private final String token = UUID.randomUUID().toString();
 
@@ -31,6 +33,7 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
         return succeeded(null);
     }
 

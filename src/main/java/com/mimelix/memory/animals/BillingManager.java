@@ -129,6 +129,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 // shows the YouTube button.
                 if (purchase.getSkus().contains(ITEM_SKU_ADREMOVAL)) {
                     SharedPreference.setBuyChoise(mainActivity);
+                    MainActivity.isBuy = true;
                     mainActivity.removeAdsButton.setVisibility(View.GONE);
                     mainActivity.youtubeButton.setVisibility(View.VISIBLE);
 
@@ -188,6 +189,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                                     // until it completes.
                                     if (purchage.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                         SharedPreference.setBuyChoise(mainActivity);
+                                        MainActivity.isBuy = true;
                                         mainActivity.removeAdsButton.setVisibility(View.GONE);
                                         mainActivity.youtubeButton.setVisibility(View.VISIBLE);
                                     }

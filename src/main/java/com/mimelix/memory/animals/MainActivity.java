@@ -692,8 +692,9 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 			}
 		}
 		billingManager =  new BillingManager(this) ;
-		// isBuy is static and is only set in onResume, which runs after onCreate. So this branch
-		// sees the value left by an earlier resume in the same process, or false on a fresh start.
+		// isBuy is static and is set in onResume, which runs after onCreate, and by BillingManager's
+		// grant. So this branch sees the value left earlier in the same process, or false on a
+		// fresh start.
 		if(isBuy==true || isProblem==true){
 			removeAdsButton.setVisibility(View.GONE);
 			youtubeButton.setVisibility(View.VISIBLE);

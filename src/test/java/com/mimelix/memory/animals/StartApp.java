@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +47,18 @@ public class StartApp {
 
     /** Launches the app as the launcher does and follows the splash screen's hand-off. */
     public static MainActivity launch() {
+        return launchController().get();
+    }
+
+    /** As launch(), keeping MainActivity's controller to pause and resume it. */
+    public static ActivityController<MainActivity> launchController() {
         registerMedia();
         // The system creates the manifest's providers when the process starts; Robolectric doesn't.
         Robolectric.setupContentProvider(PicassoProvider.class);
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     /**
