@@ -399,8 +399,7 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 				.setPositiveButton(R.string.yes_rate, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						myMediaPlayer.StopMp();
-						// Writes 1 into the same stored value that onCreate uses as its launch
-						// counter.
+						// Sets the "never" flag, so onCreate shows this dialog no more.
 						sharedPreference_never.save(MainActivity.this, 1);
 						dialog.dismiss();
 						RedirectManager.showAppInStore(MainActivity.this,"com.mimelix.memory.animals");
@@ -684,8 +683,11 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 			sharedPreference_never = new SharedPreference("pref_name_nevershow", "pref_key_nevershow");
 		new AdManager(this).start();
 		checkForUpdate();
-		int counter = sharedPreference_never.getValue(MainActivity.this) ;
-		sharedPreference_never.save(MainActivity.this, counter + 1);
+		// The launch counter has its own stored value; sharedPreference_never holds only the
+		// "never" flag that Yes and Never set.
+		SharedPreference launchCounter = new SharedPreference("pref_name", "pref_key");
+		int counter = launchCounter.getValue(MainActivity.this) ;
+		launchCounter.save(MainActivity.this, counter + 1);
 		if (sharedPreference_never.getValue(MainActivity.this) == 0 ) {
 			if (counter % 3 == 0 && counter != 0) {
 				showRateAppDialog();

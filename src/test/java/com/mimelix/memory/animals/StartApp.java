@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -59,6 +61,14 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /**
+     * The player leaves the app: the system pauses its screen (which stops the looping main music;
+     * left playing, the media stand-in floods the looper on the next launch's idle).
+     */
+    public static void leave(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.mimelix.memory.animals.MainActivity;
 import com.mimelix.memory.animals.R;
+import com.mimelix.memory.animals.SharedPreference;
 import com.mimelix.memory.animals.SettingsActivity;
 import com.mimelix.memory.animals.StartApp;
 
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
@@ -42,6 +44,8 @@ public class PromotionTest {
     @Before
     public void reset() {
         AdsTest.resetAdState();
+        // The player said Never to the rate dialog, which holds promotions back on its launches.
+        new SharedPreference("pref_name_nevershow", "pref_key_nevershow").save(RuntimeEnvironment.getApplication(), 1);
     }
 
     @After
