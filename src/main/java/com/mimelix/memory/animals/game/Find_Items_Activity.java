@@ -555,15 +555,13 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
         view.startAnimation(animation);
         view.setImageResource(R.color.trans);
 
-        // On a hit, all cards are disabled until makeInvisible re-enables them once the tapped
-        // card is hidden.
+        // All cards are disabled until makeInvisible re-enables them once the tapped card is
+        // hidden, so a second tap cannot end the game a second time.
+        for (Find_Item item : items) {
+            item.getView().setEnabled(false);
+        }
         for (int i = 0; i < max; i++) {
             if (targetItems.get(i).getX() == x && targetItems.get(i).getY() == y) {
-
-                //disabling all others button
-                for (Find_Item item : items) {
-                    item.getView().setEnabled(false);
-                }
 
                 // Shows the target picture so the match is seen before the card disappears.
                 view.setImageResource(images.get(0).getImgId());
