@@ -499,8 +499,10 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
         super.onResume();
         // added for remove back button from bottom bar
         RemoveBackButton.hideBackButtonBar(this);
-        // restart is set outside this class. The counters are zeroed before the board is rebuilt.
+        // restart is set outside this class and cleared here, so a later onResume does not restart
+        // again. The counters are zeroed before the board is rebuilt.
         if (MyConstant.restart) {
+            MyConstant.restart = false;
             wrong_count = 0;
             right_count = 0;
             restartGame();

@@ -305,17 +305,10 @@ public class GameJobsTest {
     @Test
     public void findTheItemsFromTheGame2Button() {
         tap(page(R.id.hard, 5).findViewById(R.id.game2));
-        Find_Items_Activity game = follow(main, Find_Items_Activity.class).get();
+        ActivityController<Find_Items_Activity> controller = follow(main, Find_Items_Activity.class);
+        Find_Items_Activity game = controller.get();
         List<ImageView> targets = new ArrayList<>(), others = new ArrayList<>();
-        ViewGroup board = (ViewGroup) ((ViewGroup) game.findViewById(R.id.TableRow03)).getChildAt(0);
-        for (int r = 0; r < board.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) board.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                ImageView card = (ImageView) row.getChildAt(c);
-                assertFalse(card.isEnabled());
-                (res(card) == BaseArrayActivity.images.get(0).getImgId() ? targets : others).add(card);
-            }
-        }
+        sortBoard(game, targets, others);
         assertEquals(8, targets.size());
         assertEquals(22, others.size());
         assertEquals("10", text(game, R.id.count_wrong));
@@ -340,9 +333,41 @@ public class GameJobsTest {
         assertEquals(StarActivity2.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra(MyConstant.KEY_FIND_iTEM, -1));
         assertNull(shadowOf(game).getNextStartedActivity());
+
+        // Restart from the result screen, then a hit and a miss survive leaving and coming back.
+        controller.pause().stop();
+        StarActivity2 star = Robolectric.buildActivity(StarActivity2.class, result).setup().get();
+        idle(3500);
+        tap(star.findViewById(R.id.btnRestart));
+        controller.restart().resume();
+        targets.clear();
+        others.clear();
+        sortBoard(game, targets, others);
+        idle(2000);
+        tap(targets.get(0));
+        idle(1000);
+        tap(others.get(0));
+        idle(1000);
+        controller.pause().stop().restart().resume();
+        idle(2000);
+        assertEquals("1", text(game, R.id.count_right));
+        assertEquals("9", text(game, R.id.count_wrong));
         tap(game.findViewById(R.id.btnExit));
         idle(400);
         assertBackToMain(game);
+    }
+
+    /** Sorts the find-the-items board, while it shows its pictures, into targets and others. */
+    private static void sortBoard(Find_Items_Activity game, List<ImageView> targets, List<ImageView> others) {
+        ViewGroup board = (ViewGroup) ((ViewGroup) game.findViewById(R.id.TableRow03)).getChildAt(0);
+        for (int r = 0; r < board.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) board.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                ImageView card = (ImageView) row.getChildAt(c);
+                assertFalse(card.isEnabled());
+                (res(card) == BaseArrayActivity.images.get(0).getImgId() ? targets : others).add(card);
+            }
+        }
     }
 
     @Test
