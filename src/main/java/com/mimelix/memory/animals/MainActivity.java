@@ -232,6 +232,9 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 	
 	private void instializeMusic() {
 		try{
+		// Each resume makes a new player, so the one before it is released first.
+		if (mainMusicPlayer != null)
+			mainMusicPlayer.release();
 		// MediaPlayer.create returns null on failure. The next line then throws, the exception is
 		// swallowed, and mainMusicPlayer stays null, which startMainMusic and pauseMainMusic check
 		// for.
@@ -726,7 +729,10 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 	protected void onDestroy() {
 
 		myMediaPlayer.StopMp();
-		mainMusicPlayer.stop();
+		if (mainMusicPlayer != null) {
+			mainMusicPlayer.stop();
+			mainMusicPlayer.release();
+		}
 		super.onDestroy();
 	}
 	
@@ -777,6 +783,8 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 		super.onPause();
 		myMediaPlayer.StopMp();
 		pauseMainMusic();
+		// onResume registers the receiver again.
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
 	}
 	@Override
 	protected void onResume() {

@@ -248,9 +248,9 @@ public class SingletonCreateArray {
         v11 = new MemoryClass(11, R.drawable.v11, R.raw.memory_correct, R.raw.boat);
         v12 = new MemoryClass(12, R.drawable.v12, R.raw.memory_correct, R.raw.bicycle);
         v13 = new MemoryClass(13, R.drawable.v13, R.raw.memory_correct, R.raw.airplane);
-        v14 = new MemoryClass(13, R.drawable.v14, R.raw.memory_correct, R.raw.policecar);
-        v15 = new MemoryClass(13, R.drawable.v15, R.raw.memory_correct, R.raw.motorbyke);
-        v16 = new MemoryClass(13, R.drawable.v16, R.raw.memory_correct, R.raw.truck);
+        v14 = new MemoryClass(14, R.drawable.v14, R.raw.memory_correct, R.raw.policecar);
+        v15 = new MemoryClass(15, R.drawable.v15, R.raw.memory_correct, R.raw.motorbyke);
+        v16 = new MemoryClass(16, R.drawable.v16, R.raw.memory_correct, R.raw.truck);
 
     }
     /**
@@ -293,6 +293,6 @@ public class SingletonCreateArray {
         f12 = new MemoryClass(12, R.drawable.f12, R.raw.memory_correct,R.raw.grapes);
         f13 = new MemoryClass(13, R.drawable.f13, R.raw.memory_correct,R.raw.banana);
         f14 = new MemoryClass(14, R.drawable.f15, R.raw.memory_correct,R.raw.greenapple);
-        f15 = new MemoryClass(14, R.drawable.f16, R.raw.memory_correct,R.raw.kiwi);
+        f15 = new MemoryClass(15, R.drawable.f16, R.raw.memory_correct,R.raw.kiwi);
     }
 }

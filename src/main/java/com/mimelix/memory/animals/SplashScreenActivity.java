@@ -21,6 +21,8 @@ public class SplashScreenActivity extends AppCompatActivity implements Animation
 	ImageView logoImage;
 	Animation blinkAnimation;
 	TextView versionText;
+	// The hand-off waits on this handler, so onDestroy can cancel it when the player leaves first.
+	Handler handler = new Handler(Looper.getMainLooper());
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -53,7 +55,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Animation
 
 			// Waits a further 500 ms after the blink. finish() takes the splash off the back
 			// stack, so Back from MainActivity does not return here.
-			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					Intent i = new Intent(SplashScreenActivity.this, MainActivity.class);
@@ -62,6 +64,11 @@ public class SplashScreenActivity extends AppCompatActivity implements Animation
 				}
 			}, 500);
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	@Override
 	public void onAnimationRepeat(Animation arg0) {

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,9 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -78,6 +84,24 @@ public class MainScreenTest {
         StartApp.leave(main);
         StartApp.launch();
         assertEquals(again, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void mainMusicIsReleasedOnReturnAndOnCloseEvenWhenItFailedToLoad() {
+        ActivityController<MainActivity> controller = StartApp.launchController();
+        MediaPlayer music = controller.get().mainMusicPlayer;
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+        music = controller.get().mainMusicPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+
+        MainActivity main = controller.get();
+        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + main.getPackageName()
+                + "/" + R.raw.mr_sunny_face1), new IOException("no audio device"));
+        controller = StartApp.launchController();
+        assertNull(controller.get().mainMusicPlayer);
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -132,7 +132,7 @@ public class AdManager{
     }
     public void downloadDialogImages(){
         //download promoteImage
-        if(promoteAppName!=""){
+        if(promoteAppName!=null && !promoteAppName.equals("")){
             promoteMain = downloadImage(baseUrl + promoteAppName + ".png");
             System.err.println("getDialogeNoShow png image:"+promoteMain);
             // If the image fails to download, the dialog no-show preference is set.

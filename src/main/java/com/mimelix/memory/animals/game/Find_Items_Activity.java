@@ -490,8 +490,9 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
-        // onResume creates a new player every time, so this one is only stopped here.
+        // onResume creates a new player every time, so this one is stopped and released here.
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     @Override
@@ -577,7 +578,8 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
                 }, 500);
 
                 break;
-            } else {
+            } else if (i == max - 1) {
+                // No target matched: the miss is shown and hidden once.
                 view.startAnimation(animation);
                 view.setImageResource(R.color.trans);
 

@@ -355,11 +355,12 @@ public class ShadowMatchingActivity extends BaseArrayActivity implements View.On
         super.onPause();
         soundPlayer.StopMp();
         mainMusic.stop();
+        mainMusic.release();
     }
 
     /**
      * A stopped MediaPlayer cannot start again without being prepared, so a new one is created on
-     * every resume after onPause stops the old one.
+     * every resume after onPause stops and releases the old one.
      */
     private void instializeMusic() {
 

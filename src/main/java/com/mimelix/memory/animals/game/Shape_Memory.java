@@ -487,6 +487,9 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
 
     //Declaring method for initializing the Activity Backgroundmusic
     public  void instializeMusic(){
+        // Each resume makes a new player, so the one before it is released first.
+        if (backgroundMusic != null)
+            backgroundMusic.release();
         backgroundMusic = MediaPlayer.create(this, R.raw.brain_trust1);
         backgroundMusic.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }
@@ -597,7 +600,7 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
             for (int i=size-1; i>=0; i--){
                 int t = 0;
                 if (i > 0) {
-                    t = r.nextInt(i);
+                    t = r.nextInt(i + 1);
                 }
 
                 t = list.remove(t).intValue();
@@ -802,8 +805,10 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
         for(int n=0; n< ROW_COUNT; n++){
             mainTable.addView(createRow(n));
         }
-        // Only firstCard is cleared here.
+        // Both turned cards are cleared here, so a check still pending from the old board finds no
+        // turn to hold on to.
         firstCard = null;
+        seconedCard = null;
         loadCards();
     }
 
@@ -1066,6 +1071,7 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         backgroundMusic.stop();
+        backgroundMusic.release();
         //releasing the image numbers from ArrayLists by removing
         images.removeAll(images);
     }

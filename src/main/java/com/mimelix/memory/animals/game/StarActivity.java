@@ -123,8 +123,10 @@ public class StarActivity extends Activity implements View.OnClickListener {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         setButtonVisiblity();
         // Adds the stored total from earlier levels, then saves the new total back, so the score
-        // builds up across levels until a reset sets gamescore to 0.
-        Shape_Memory.gamescore += Shape_Memory.oldscore;
+        // builds up across levels until a reset sets gamescore to 0. A screen built again (after a
+        // turn of the device) has added it already.
+        if (savedInstanceState == null)
+            Shape_Memory.gamescore += Shape_Memory.oldscore;
         Shape_Memory.oldscore = Shape_Memory.gamescore;
         // Scores are shown and stored in thousands with integer division, so a gamescore of 2500
         // shows as 2.

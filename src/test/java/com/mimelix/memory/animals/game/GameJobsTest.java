@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -238,7 +240,9 @@ public class GameJobsTest {
         Shape_Memory game = follow(main, WildAnimals.class).get();
         for (int p = 0; p < 3; p++) turn(game, cardsOf(game, p)[0], cardsOf(game, p)[1]);
         long first = Shape_Memory.times_left;
-        StarActivity star = follow(game, StarActivity.class).get();
+        ActivityController<StarActivity> result = follow(game, StarActivity.class);
+        result.recreate(); // turning the device builds the screen again
+        StarActivity star = result.get();
         idle(3500);
         assertEquals(String.valueOf(first / 1000), text(star, R.id.score));
         assertEquals(String.valueOf(first / 1000), text(star, R.id.best));
@@ -266,6 +270,25 @@ public class GameJobsTest {
         assertEquals(0, stars(star));
         tap(star.findViewById(R.id.btnExit));
         assertBackToMain(star);
+    }
+
+    @Test
+    public void aCardBoardRebuiltOnReturnStillTakesPairsAndItsMusicIsReleased() throws Exception {
+        tap(page(R.id.easy, 0).findViewById(R.id.main));
+        ActivityController<WildAnimals> controller = follow(main, WildAnimals.class);
+        Shape_Memory game = controller.get();
+        MediaPlayer music = game.backgroundMusic;
+        tap(cardsOf(game, 0)[0]);
+        tap(cardsOf(game, 1)[0]);
+        controller.pause().resume(); // left and back while the turn waits for its check
+        turn(game, cardsOf(game, 0)[0], cardsOf(game, 0)[1]);
+        assertEquals(View.INVISIBLE, cardsOf(game, 0)[0].getVisibility());
+        assertEquals(View.INVISIBLE, cardsOf(game, 0)[1].getVisibility());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+
+        music = game.backgroundMusic;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 
     @Test
@@ -335,11 +358,13 @@ public class GameJobsTest {
         assertNull(shadowOf(game).getNextStartedActivity());
 
         // Restart from the result screen, then a hit and a miss survive leaving and coming back.
+        MediaPlayer music = game.mediaPlayer;
         controller.pause().stop();
         StarActivity2 star = Robolectric.buildActivity(StarActivity2.class, result).setup().get();
         idle(3500);
         tap(star.findViewById(R.id.btnRestart));
         controller.restart().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
         targets.clear();
         others.clear();
         sortBoard(game, targets, others);
@@ -386,7 +411,9 @@ public class GameJobsTest {
                 }
                 idle(700);
             }
+            MediaPlayer music = ReflectionHelpers.getField(game, "mainMusic");
             controller.pause();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
             StarActivity2 result = follow(game, StarActivity2.class).get();
             idle(3500);
             assertEquals(main.getString(R.string.excellent), text(result, R.id.score));
