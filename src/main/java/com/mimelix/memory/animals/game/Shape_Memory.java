@@ -243,15 +243,15 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
 
             //Called on certain intervals after starting the countdown
             @Override
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 //Setting score
-                int prog = (int) arg0;
+                int prog = (int) millisUntilFinished;
                 // The score is the remaining time in milliseconds at the last tick.
                 gamescore = prog;
-                times_left = arg0;
+                times_left = millisUntilFinished;
                 //Setting message to the form for updating
                 //current time
-                timeView.setText(String.valueOf(arg0 / 1000));
+                timeView.setText(String.valueOf(millisUntilFinished / 1000));
                 //Setting the progress through ProgressBar for updating
                 //progress after the certain intervals
                 timeProgressBar.setProgress(prog);
@@ -259,7 +259,7 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
         }.start();
     }
 
-    public View createImageButton(int f10a, int f11b) {
+    public View createImageButton(int x, int y) {
         ImageView ib = new ImageView(context);
 
         Glide.with(this).load(backImage)
@@ -267,7 +267,7 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
                 .fitCenter()
                 .into(ib);
 
-        ((View) ib).setId((f10a * 100) + f11b);
+        ib.setId((x * 100) + y);
         // Square cell sized from the screen width: 1080 px over 4 columns with a margin of 20
         // gives 250 px. COL_COUNT must already be set by newGame; its initial -1 would give a
         // negative size.
@@ -280,13 +280,13 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
 
     //Defining method for creating new
     //TableRow with certain number of ImageButtons
-    public TableRow createRow(int f9a) {
+    public TableRow createRow(int y) {
         TableRow tr = new TableRow(context);
         tr.setHorizontalGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
         tr.setVerticalGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER);
         tr.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
-        for (int f10a = 0; f10a < COL_COUNT; f10a++) {
-            tr.addView(createImageButton(f10a, f9a));
+        for (int x = 0; x < COL_COUNT; x++) {
+            tr.addView(createImageButton(x, y));
         }
         return tr;
     }
@@ -1232,7 +1232,6 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Clears the face so only the back image set in checkCards shows.
-                    view.setImageResource(R.color.trans);
                     view.setImageResource(R.color.trans);
                 }
             });
