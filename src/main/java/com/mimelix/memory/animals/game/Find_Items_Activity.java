@@ -2,6 +2,7 @@ package com.mimelix.memory.animals.game;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.media.AudioManager;
@@ -163,9 +164,9 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
             // The id packs two grid coordinates as first * 100 + second, as set in
             // createImageButton. For example, 203 gives x = 2 and y = 3, so both values must stay
             // below 100.
-            int z = v.getId();
-            int x = z / 100;
-            int y = z % 100;
+            int id = v.getId();
+            int x = id / 100;
+            int y = id % 100;
 
             flipCard((ImageView) v, x, y);
 
@@ -249,19 +250,19 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
 
     /**
      * Reads the margins that levelDecider copied into MyConstant, so the value is level-specific
-     * only after levelDecider has run. Size buckets 1 to 4 are small, normal, large and xlarge.
+     * only after levelDecider has run.
      */
     public int getMarginCheckScreenSize() {
-        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 3) {
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             Log.d("Screen Size: ", "LARGE");
             customMargin = MyConstant.margin_l;
-        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 2) {
+        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             Log.d("Screen Size: ", "NORMAL");
             customMargin = MyConstant.margin_n;
-        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 1) {
+        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
             Log.d("Screen Size: ", "SMALL");
             customMargin = MyConstant.margin_s;
-        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4) {
+        } else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             Log.d("Screen Size: ", "XLARGE");
             customMargin = MyConstant.margin_x;
         } else {
@@ -335,9 +336,7 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
     }
 
     protected void setPortraitOrientation() {
-        int ORIENTATION_PORTRAIT = 1;
-        // 1 is the portrait value accepted by setRequestedOrientation.
-        setRequestedOrientation(ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
@@ -398,7 +397,7 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
         }
     }
 
-    public View createImageButton(int y, int x) {
+    public View createImageButton(int x, int y) {
 
         ImageView btn = new ImageView(context);
         btn.setBackgroundResource(R.drawable.card);
@@ -406,10 +405,10 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
         // Enabled by flipAllCards after the memorising delay.
         btn.setEnabled(false);
 
-        int id = ((y * 100) + x);
+        int id = ((x * 100) + y);
         btn.setId(id);
 
-        Find_Item find_item = new Find_Item(y, x, btn);
+        Find_Item find_item = new Find_Item(x, y, btn);
         items.add(find_item);
 
         // Cards are square. On a 1080 px wide screen with 3 columns, each side is 360 px minus the
@@ -437,8 +436,7 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
     }
 
     private void animateClick(View v) {
-        Animation anim;
-        anim = AnimationUtils.loadAnimation(this, R.anim.pop_in_low);
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.pop_in_low);
         v.startAnimation(anim);
     }
 
@@ -456,8 +454,7 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
     }
 
     private void finishActivity(final View view) {
-        final Animation anim;
-        anim = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        final Animation anim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         anim.setDuration(320);
         view.startAnimation(anim);
         // Navigation waits until the bounce animation has ended.
@@ -538,8 +535,7 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
     }
 
     private void flipAllCards() {
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.flip);
-        final Animation animation = anim;
+        final Animation animation = AnimationUtils.loadAnimation(this, R.anim.flip);
 
         // The same Animation object is started on every card.
         for (Find_Item item : items) {
@@ -552,8 +548,7 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
 
     private void flipCard(final ImageView view, int x, int y) {
         //animating card
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.flip);
-        final Animation animation = anim;
+        final Animation animation = AnimationUtils.loadAnimation(this, R.anim.flip);
 
         view.startAnimation(animation);
         view.setImageResource(R.color.trans);
@@ -595,11 +590,10 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
     }
 
     private void makeInvisible(final View view) {
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.pop_in);
-        final Animation animation = anim;
+        final Animation animation = AnimationUtils.loadAnimation(this, R.anim.pop_in);
         view.startAnimation(animation);
 
-        anim.setAnimationListener(new Animation.AnimationListener() {
+        animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -697,10 +691,9 @@ public class Find_Items_Activity extends BaseArrayActivity implements View.OnCli
     // method to start main music of the game
     public void startMainMusic() {
         if (mediaPlayer != null) {
-            boolean b = mediaPlayer.isPlaying();
             // Starts looping music only when the music setting is on and the player is not already
             // playing.
-            if (b == false && MyConstant.MUSIC_SETTING) {
+            if (!mediaPlayer.isPlaying() && MyConstant.MUSIC_SETTING) {
                 mediaPlayer.setLooping(true);
                 mediaPlayer.start();
             }
