@@ -38,7 +38,7 @@ public class StarActivity extends Activity implements View.OnClickListener {
     TextView scoreText,scoreLabel,bestText,bestLabel;
     ImageView firstStar,secondStar,thirdStar,exitButton,restartButton,nextButton;
     Intent nextIntent;
-    com.mimelix.memory.animals.SharedPreference preference;
+    SharedPreference preference;
     Typeface typeface;
 
     @Override
@@ -51,7 +51,7 @@ public class StarActivity extends Activity implements View.OnClickListener {
      * with the screens above it removed.
      */
     private void finishStarActivity(){
-        StarActivity.this.finish();
+        finish();
         nextIntent = new Intent(StarActivity.this, MainActivity.class);
         nextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(nextIntent);
@@ -63,19 +63,19 @@ public class StarActivity extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         animateClick(view);
         SoundManager.playSound(1, 1);
-        int i = view.getId();
-        if (i == R.id.btnExit) {
+        int id = view.getId();
+        if (id == R.id.btnExit) {
             finishStarActivity();
-        }  else if (i == R.id.btnRestart) {
+        }  else if (id == R.id.btnRestart) {
             // Restart clears the score and level count and sets retry before WildAnimals opens.
             Shape_Memory.gamescore = 0;
             MyConstant.levelcount = 0;
             MyConstant.retry = true;
-            StarActivity.this.finish();
+            finish();
             nextIntent = new Intent(getApplicationContext(), WildAnimals.class);
             startActivity(nextIntent);
-        } else if (i == R.id.btnNext) {
-            StarActivity.this.finish();
+        } else if (id == R.id.btnNext) {
+            finish();
             // A time left above 1 counts as a pass and moves on to the next category. Otherwise
             // the level count and score reset and play starts again from WildAnimals.
             if (Shape_Memory.times_left > 1) {
@@ -101,7 +101,7 @@ public class StarActivity extends Activity implements View.OnClickListener {
 
         // Builds the preference helper only once per instance.
         if (this.preference == null) {
-            this.preference = new com.mimelix.memory.animals.SharedPreference("pref_name", "pref_key");
+            this.preference = new SharedPreference("pref_name", "pref_key");
         }
         this.scoreText = (TextView) findViewById(R.id.score);
         scoreText.setTypeface(typeface);
@@ -146,7 +146,7 @@ public class StarActivity extends Activity implements View.OnClickListener {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             public void run() {
-                StarActivity.this.scoreDecider_Card();
+                scoreDecider_Card();
             }
         }, 1000);
         // Ads are requested only when MainActivity.isBuy is false.
@@ -173,12 +173,12 @@ public class StarActivity extends Activity implements View.OnClickListener {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 SoundManager.playSound(7, 1);
-                StarActivity.this.exitButton.setVisibility(View.VISIBLE);
-                StarActivity.this.exitButton.startAnimation(StarActivity.this.myAnimation);
-                StarActivity.this.restartButton.setVisibility(View.VISIBLE);
-                StarActivity.this.restartButton.startAnimation(StarActivity.this.myAnimation);
-                StarActivity.this.nextButton.setVisibility(View.VISIBLE);
-                StarActivity.this.nextButton.startAnimation(StarActivity.this.myAnimation);
+                exitButton.setVisibility(View.VISIBLE);
+                exitButton.startAnimation(myAnimation);
+                restartButton.setVisibility(View.VISIBLE);
+                restartButton.startAnimation(myAnimation);
+                nextButton.setVisibility(View.VISIBLE);
+                nextButton.startAnimation(myAnimation);
             }
         }, 3000);
     }
@@ -186,7 +186,7 @@ public class StarActivity extends Activity implements View.OnClickListener {
     private void showBlankStar() {
         // Picks sound 5 for a pass and 9 otherwise, using the same above-1 test as the Next
         // button.
-        SoundManager.playSound(Shape_Memory.times_left > ((long) 1) ? 5 : 9, 1.0f);
+        SoundManager.playSound(Shape_Memory.times_left > 1 ? 5 : 9, 1.0f);
         this.firstStar.setImageResource(R.drawable.blank_star);
         this.secondStar.setImageResource(R.drawable.blank_star);
         this.thirdStar.setImageResource(R.drawable.blank_star);
@@ -232,45 +232,45 @@ public class StarActivity extends Activity implements View.OnClickListener {
      * or less, or one above milisInFuture, gives none.
      */
     public void scoreDecider_Card() {
-        double num1 = 0.6D * (double) MyConstant.milisInFuture;
-        double num2 = 0.4D * (double) MyConstant.milisInFuture;
+        double threeStarTime = 0.6 * MyConstant.milisInFuture;
+        double twoStarTime = 0.4 * MyConstant.milisInFuture;
         Handler handler = new Handler(Looper.getMainLooper());
-        if ((double) Shape_Memory.times_left >= num1 && (double) Shape_Memory.times_left <= (double) MyConstant.milisInFuture) {
+        if (Shape_Memory.times_left >= threeStarTime && Shape_Memory.times_left <= MyConstant.milisInFuture) {
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    StarActivity.this.firstStar.setImageResource(R.drawable.star);
+                    firstStar.setImageResource(R.drawable.star);
                     SoundManager.playSound(4, 1);
                 }
             }, 300);
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    StarActivity.this.secondStar.setImageResource(R.drawable.star);
+                    secondStar.setImageResource(R.drawable.star);
                     SoundManager.playSound(4, 1);
                 }
             }, 600);
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    StarActivity.this.thirdStar.setImageResource(R.drawable.star);
+                    thirdStar.setImageResource(R.drawable.star);
                     SoundManager.playSound(4, 1);
                 }
             }, 900);
-        } else if ((double) Shape_Memory.times_left >= num2 && (double) Shape_Memory.times_left < num1) {
+        } else if (Shape_Memory.times_left >= twoStarTime && Shape_Memory.times_left < threeStarTime) {
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    StarActivity.this.firstStar.setImageResource(R.drawable.star);
+                    firstStar.setImageResource(R.drawable.star);
                     SoundManager.playSound(4, 1);
                 }
             }, 300);
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    StarActivity.this.secondStar.setImageResource(R.drawable.star);
+                    secondStar.setImageResource(R.drawable.star);
                     SoundManager.playSound(4, 1);
                 }
             }, 600);
-        } else if ((double) Shape_Memory.times_left < num2 && Shape_Memory.times_left > ((long) 1)) {
+        } else if (Shape_Memory.times_left < twoStarTime && Shape_Memory.times_left > 1) {
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    StarActivity.this.firstStar.setImageResource(R.drawable.star);
+                    firstStar.setImageResource(R.drawable.star);
                     SoundManager.playSound(4, 1);
                 }
             }, 300);
@@ -282,9 +282,9 @@ public class StarActivity extends Activity implements View.OnClickListener {
         new AdLoader.Builder(this, MyConstant.ADMOB_NATIVE_AD_UNIT_ID).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 Log.d("NATIVE_AD", "onNativeAdLoaded: ");
-                FrameLayout frameLayout = (FrameLayout) StarActivity.this.findViewById(R.id.fl_adplaceholder);
-                NativeAdView nativeAdView = (NativeAdView) StarActivity.this.getLayoutInflater().inflate(R.layout.ad_content, null);
-                StarActivity.this.populateContentAdView(nativeAd, nativeAdView);
+                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_content, null);
+                populateContentAdView(nativeAd, nativeAdView);
                 // Clears the placeholder first so a new ad replaces any earlier one instead of
                 // stacking.
                 frameLayout.removeAllViews();
@@ -313,10 +313,10 @@ public class StarActivity extends Activity implements View.OnClickListener {
         ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-        List images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         // With no images, the image view keeps whatever the inflated layout holds.
         if (images.size() > 0) {
-            ((ImageView) nativeAdView.getImageView()).setImageDrawable(((NativeAd.Image) images.get(0)).getDrawable());
+            ((ImageView) nativeAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
