@@ -48,10 +48,10 @@ public class SplashScreenActivity extends AppCompatActivity implements Animation
 		RemoveBackButton.hideBackButtonBar(this);
 	}
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// Only the blink animation triggers the hand-off. Any other animation ending here is
 		// ignored.
-		if(arg0==blinkAnimation){
+		if(animation==blinkAnimation){
 
 			// Waits a further 500 ms after the blink. finish() takes the splash off the back
 			// stack, so Back from MainActivity does not return here.
@@ -71,11 +71,11 @@ public class SplashScreenActivity extends AppCompatActivity implements Animation
 		super.onDestroy();
 	}
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 	

@@ -32,21 +32,21 @@ public class NewApp extends Activity implements View.OnClickListener {
      * Opens the link with a VIEW intent. Any exception from parsing or starting it is swallowed,
      * so a link that nothing can open does nothing.
      */
-    public void adPressed(String paramString) {
+    public void adPressed(String link) {
         try {
-            Intent localIntent = new Intent();
-            localIntent.setAction("android.intent.action.VIEW");
-            localIntent.setData(Uri.parse(paramString));
-            startActivity(localIntent);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(link));
+            startActivity(intent);
             return;
         } catch (Exception e) {
             return;
         }
     }
 
-    private void animateClick(View paramView) {
+    private void animateClick(View view) {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.pop_in_low);
-        paramView.startAnimation(animation);
+        view.startAnimation(animation);
     }
 
     private void startButtonAnimation(ImageView imgview){
@@ -65,10 +65,10 @@ public class NewApp extends Activity implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View paramView) {
-        animateClick(paramView);
+    public void onClick(View view) {
+        animateClick(view);
         SoundManager.playSound(1, 1.0F);
-        switch (paramView.getId()){
+        switch (view.getId()){
             default:
                 return;
             case R.id.btnCancel:
@@ -92,8 +92,8 @@ public class NewApp extends Activity implements View.OnClickListener {
 
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MyConstant.showNewApp=false;
         setContentView(R.layout.newapp);
         iv = findViewById(R.id.imageView);
