@@ -138,8 +138,7 @@ public class CustomDialog extends Activity implements View.OnClickListener{
 
 			case R.id.btn_more:
 				finish();
-				Uri uri;
-				uri = Uri.parse("market://search?q=pub:" + "Example Publisher");
+				Uri uri = Uri.parse("market://search?q=pub:" + "Example Publisher");
 				i = new Intent(Intent.ACTION_VIEW, uri);
 				// Devices without an app for market: links land here, and the dialog is already
 				// finished.

@@ -487,10 +487,9 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 	}
 
 	public int getPromoteCode() {
-		// Mode 0 is MODE_PRIVATE. A missing "CODE" value reads as 0.
-		scorePrefs = getSharedPreferences("SCORE", 0);
-		int mFBad = scorePrefs.getInt("CODE", 0);
-		return mFBad;
+		// A missing "CODE" value reads as 0.
+		scorePrefs = getSharedPreferences("SCORE", MODE_PRIVATE);
+		return scorePrefs.getInt("CODE", 0);
 	}
 	protected void setLocale(Context context, String localeName) {
 		myLocale = new Locale(localeName);
@@ -530,7 +529,7 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 		}
 	}
 	public void setPromoteCode(int newVersionCode) {
-		scorePrefs = getSharedPreferences("SCORE", 0);
+		scorePrefs = getSharedPreferences("SCORE", MODE_PRIVATE);
 		SharedPreferences.Editor editor = scorePrefs.edit();
 		editor.putInt("CODE", newVersionCode);
 		// commit writes synchronously and returns only after the value is stored.
