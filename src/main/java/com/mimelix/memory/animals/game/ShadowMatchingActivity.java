@@ -67,7 +67,7 @@ public class ShadowMatchingActivity extends BaseArrayActivity implements View.On
     private MediaPlayer mainMusic;
 
     private MyMediaPlayer soundPlayer;
-    public static ArrayList<MemoryClass> images1;
+    public static ArrayList<MemoryClass> decoyImages;
 
 
     //Ads
@@ -111,11 +111,11 @@ public class ShadowMatchingActivity extends BaseArrayActivity implements View.On
 
 
     /**
-     * images1 is static, so it is created once and shared by every instance.
+     * decoyImages is static, so it is created once and shared by every instance.
      */
     public void arraylistInitializer() {
-        if (images1 == null)
-            images1 = new ArrayList<>();
+        if (decoyImages == null)
+            decoyImages = new ArrayList<>();
     }
 
 
@@ -138,65 +138,66 @@ public class ShadowMatchingActivity extends BaseArrayActivity implements View.On
         switch (correctOption) {
 
             // Each case puts the target in its own slot and fills the other five from the first
-            // five entries of a freshly shuffled images1, so images1 needs at least five entries.
+            // five entries of a freshly shuffled decoyImages, so decoyImages needs at least five
+            // entries.
             case 1:
                 option1.setImageResource(images.get(0).getImgId());
-                BaseArrayActivity.shuffleArray(images1);
-                option2.setImageResource(images1.get(0).getImgId());
-                option3.setImageResource(images1.get(1).getImgId());
-                option4.setImageResource(images1.get(2).getImgId());
-                option5.setImageResource(images1.get(3).getImgId());
-                option6.setImageResource(images1.get(4).getImgId());
+                BaseArrayActivity.shuffleArray(decoyImages);
+                option2.setImageResource(decoyImages.get(0).getImgId());
+                option3.setImageResource(decoyImages.get(1).getImgId());
+                option4.setImageResource(decoyImages.get(2).getImgId());
+                option5.setImageResource(decoyImages.get(3).getImgId());
+                option6.setImageResource(decoyImages.get(4).getImgId());
                 break;
 
             case 2:
                 option2.setImageResource(images.get(0).getImgId());
-                BaseArrayActivity.shuffleArray(images1);
-                option1.setImageResource(images1.get(0).getImgId());
-                option3.setImageResource(images1.get(1).getImgId());
-                option4.setImageResource(images1.get(2).getImgId());
-                option5.setImageResource(images1.get(3).getImgId());
-                option6.setImageResource(images1.get(4).getImgId());
+                BaseArrayActivity.shuffleArray(decoyImages);
+                option1.setImageResource(decoyImages.get(0).getImgId());
+                option3.setImageResource(decoyImages.get(1).getImgId());
+                option4.setImageResource(decoyImages.get(2).getImgId());
+                option5.setImageResource(decoyImages.get(3).getImgId());
+                option6.setImageResource(decoyImages.get(4).getImgId());
                 break;
 
             case 3:
                 option3.setImageResource(images.get(0).getImgId());
-                BaseArrayActivity.shuffleArray(images1);
-                option2.setImageResource(images1.get(0).getImgId());
-                option1.setImageResource(images1.get(1).getImgId());
-                option4.setImageResource(images1.get(2).getImgId());
-                option5.setImageResource(images1.get(3).getImgId());
-                option6.setImageResource(images1.get(4).getImgId());
+                BaseArrayActivity.shuffleArray(decoyImages);
+                option2.setImageResource(decoyImages.get(0).getImgId());
+                option1.setImageResource(decoyImages.get(1).getImgId());
+                option4.setImageResource(decoyImages.get(2).getImgId());
+                option5.setImageResource(decoyImages.get(3).getImgId());
+                option6.setImageResource(decoyImages.get(4).getImgId());
                 break;
 
             case 4:
                 option4.setImageResource(images.get(0).getImgId());
-                BaseArrayActivity.shuffleArray(images1);
-                option2.setImageResource(images1.get(0).getImgId());
-                option3.setImageResource(images1.get(1).getImgId());
-                option1.setImageResource(images1.get(2).getImgId());
-                option5.setImageResource(images1.get(3).getImgId());
-                option6.setImageResource(images1.get(4).getImgId());
+                BaseArrayActivity.shuffleArray(decoyImages);
+                option2.setImageResource(decoyImages.get(0).getImgId());
+                option3.setImageResource(decoyImages.get(1).getImgId());
+                option1.setImageResource(decoyImages.get(2).getImgId());
+                option5.setImageResource(decoyImages.get(3).getImgId());
+                option6.setImageResource(decoyImages.get(4).getImgId());
                 break;
 
             case 5:
                 option5.setImageResource(images.get(0).getImgId());
-                BaseArrayActivity.shuffleArray(images1);
-                option2.setImageResource(images1.get(0).getImgId());
-                option3.setImageResource(images1.get(1).getImgId());
-                option4.setImageResource(images1.get(2).getImgId());
-                option1.setImageResource(images1.get(3).getImgId());
-                option6.setImageResource(images1.get(4).getImgId());
+                BaseArrayActivity.shuffleArray(decoyImages);
+                option2.setImageResource(decoyImages.get(0).getImgId());
+                option3.setImageResource(decoyImages.get(1).getImgId());
+                option4.setImageResource(decoyImages.get(2).getImgId());
+                option1.setImageResource(decoyImages.get(3).getImgId());
+                option6.setImageResource(decoyImages.get(4).getImgId());
                 break;
 
             case 6:
                 option6.setImageResource(images.get(0).getImgId());
-                BaseArrayActivity.shuffleArray(images1);
-                option2.setImageResource(images1.get(0).getImgId());
-                option3.setImageResource(images1.get(1).getImgId());
-                option4.setImageResource(images1.get(2).getImgId());
-                option5.setImageResource(images1.get(3).getImgId());
-                option1.setImageResource(images1.get(4).getImgId());
+                BaseArrayActivity.shuffleArray(decoyImages);
+                option2.setImageResource(decoyImages.get(0).getImgId());
+                option3.setImageResource(decoyImages.get(1).getImgId());
+                option4.setImageResource(decoyImages.get(2).getImgId());
+                option5.setImageResource(decoyImages.get(3).getImgId());
+                option1.setImageResource(decoyImages.get(4).getImgId());
                 break;
 
             default:
@@ -311,14 +312,14 @@ public class ShadowMatchingActivity extends BaseArrayActivity implements View.On
 
         }
 
-        // images1 is static and outlives rounds and activity instances, so it is emptied before
+        // decoyImages is static and outlives rounds and activity instances, so it is emptied before
         // refilling or the decoys would pile up.
         resetArray();
 
         // Starting at index 1 leaves out the target at index 0, so decoys come only from the other
         // entries.
         for (int i = 1; i < images.size(); i++) {
-            images1.add(images.get(i));
+            decoyImages.add(images.get(i));
         }
 
     }
@@ -327,8 +328,8 @@ public class ShadowMatchingActivity extends BaseArrayActivity implements View.On
      * removeAll on the list itself empties it.
      */
     private void resetArray() {
-        if (!images1.isEmpty()) {
-            images1.removeAll(images1);
+        if (!decoyImages.isEmpty()) {
+            decoyImages.removeAll(decoyImages);
         }
     }
 

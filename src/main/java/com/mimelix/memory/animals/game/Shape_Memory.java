@@ -939,7 +939,7 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
                     checking = true;
                     // The first card's pop sets poppingAnimationStart; only the second card's pop
                     // counts the match and can end the level.
-                    startShapePopAnimation1(firstCard.button);
+                    startFirstCardPopAnimation(firstCard.button);
                     startShapePopAnimation(seconedCard.button);
                 } else {
                     matched = false;
@@ -949,8 +949,8 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
                     // A mismatched card is turned back by restoring the back image as its
                     // background.
                     firstCard.button.setBackgroundResource(backImage);
-                    startCardFlipAnimation1(seconedCard.button);
-                    startCardFlipAnimation1(firstCard.button);
+                    startCardFlipBackAnimation(seconedCard.button);
+                    startCardFlipBackAnimation(firstCard.button);
                 }
 
                 // Cleared after either outcome so the next tap starts a new turn.
@@ -1188,7 +1188,7 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
      * Pop for the first card of a matched pair. Unlike startShapePopAnimation it plays no sound
      * and does not count the match.
      */
-    public void startShapePopAnimation1(final ImageView view){
+    public void startFirstCardPopAnimation(final ImageView view){
         try {
             animation = AnimationUtils.loadAnimation(this,
                     R.anim.pop_in);
@@ -1215,7 +1215,7 @@ public abstract class Shape_Memory extends Activity implements View.OnClickListe
             e.printStackTrace();
         }
     }
-    public  void startCardFlipAnimation1(final ImageView view){
+    public  void startCardFlipBackAnimation(final ImageView view){
         try {
             SoundManager.playSound(2,1);
             animation = AnimationUtils.loadAnimation(this, R.anim.flip);
