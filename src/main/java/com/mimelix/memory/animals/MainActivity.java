@@ -448,15 +448,15 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				// The arrows are hidden on the first and last page. The last index comes from
 				// ViewPagerAdapter.images.length, which has to match the adapter's getCount.
-				if (i == 0) {
+				if (position == 0) {
 					leftArrow.setVisibility(View.INVISIBLE);
 				} else {
 					leftArrow.setVisibility(View.VISIBLE);
 				}
-				if (i == ViewPagerAdapter.images.length - 1) {
+				if (position == ViewPagerAdapter.images.length - 1) {
 					rightArrow.setVisibility(View.INVISIBLE);
 				} else {
 					rightArrow.setVisibility(View.VISIBLE);
@@ -465,21 +465,21 @@ public class MainActivity extends Activity implements OnClickListener,OnLongClic
 			}
 
 			@Override
-			public void onPageSelected(int i) {
+			public void onPageSelected(int position) {
 				System.err.print("click sound:");
 					SoundManager.playSound(1,1);
 				// pos follows the selected page, so the arrow buttons and changeBackground work
 				// from it. Page index n maps to case n in changeBackground.
-				pos = i;
-				for (int i1 = 0; i1 < dotscount; i1++) {
-					dots[i1].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.non_active_dots));
+				pos = position;
+				for (int i = 0; i < dotscount; i++) {
+					dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.non_active_dots));
 				}
-				dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
+				dots[position].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
 				changeBackground(pos);
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
