@@ -47,7 +47,7 @@ public class AdManager{
         checkGooglePlayInstalled();
         preferences=new SharedPreference("pref_name","pref_key");
         // KITKAT and older use the http base URL. Newer versions use https.
-        if (Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             this.baseUrl = "http://promo.example/wp-content/uploads/AdManagerInterstitial/";
         }else {
             this.baseUrl = "https://promo.example/wp-content/uploads/AdManagerInterstitial/";

@@ -46,7 +46,7 @@ public class BannerAd {
      * called.
      */
     public void SetAD(FrameLayout ad_view_container){
-        AdView adView = new com.google.android.gms.ads.AdView(activity);
+        AdView adView = new AdView(activity);
         adView.setAdUnitId(MyConstant.BANNER_AD_ID);
         ad_view_container.removeAllViews();
         ad_view_container.addView(adView);
